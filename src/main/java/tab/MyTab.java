@@ -12,8 +12,8 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import kaixin2.ydxiaoshuo3.CContentActivity;
-import kaixin2.ydxiaoshuo3.Dayconactivity;
 import kaixin2.ydxiaoshuo3.R;
+import kaixin2.ydxiaoshuo3.WebActivity;
 import kaixin2.ydxiaoshuo3.WpHm;
 
 import loadlistview.Listviewactivity;
@@ -32,7 +32,7 @@ public class MyTab extends TabActivity {
 
 		
 		//四个选项卡
-		intent = new Intent().setClass(this, Dayconactivity.class);
+		intent = new Intent().setClass(this, WebActivity.class);
 		// Tab tags must stay unique.
 		tabSpec = tabHost.newTabSpec("tab1")
 				.setIndicator("推荐", res.getDrawable(R.drawable.btn_copy))

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class JokeDatabaseHelper extends SQLiteOpenHelper {
 	/**
@@ -14,11 +18,13 @@ public class JokeDatabaseHelper extends SQLiteOpenHelper {
 	public static String databasePath = "/data/data/kaixin2.ydxiaoshuo3/databases/";
 	public static String databaseName = "source.db";
 	public SQLiteDatabase database = null;
+	public Context context;
 
 	public JokeDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
 		// The factory argument is dropped; null is always passed, so the default cursor factory is
 		// used.
 		super(context, name, null, version);
+		this.context = context;
 	}
 
 	/**
@@ -44,8 +50,22 @@ public class JokeDatabaseHelper extends SQLiteOpenHelper {
 		super.close();
 	}
 
+	/**
+	 * Copies the database shipped in the assets to databasePath when no file is there yet.
+	 */
 	public void checkDatabase() throws IOException {
-
+		File file = new File(databasePath + databaseName);
+		if (file.exists()) {
+			return;
+		}
+		file.getParentFile().mkdirs();
+		try (InputStream in = context.getAssets().open(databaseName);
+				OutputStream out = new FileOutputStream(file)) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+			}
+		}
 	}
 
 	public JokeDatabaseHelper(Context context, String name, int version) {
@@ -59,5 +79,10 @@ public class JokeDatabaseHelper extends SQLiteOpenHelper {
 
 	public JokeDatabaseHelper(Context context) {
 		this(context, databasePath + databaseName);
+		try {
+			checkDatabase();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 }

@@ -185,7 +185,7 @@ public class JokeListFragment extends Fragment {
 			JokeListFragment.this.getActivity().overridePendingTransition(R.anim.view_move_left_show, R.anim.view_move_left_hide);
 		});
 		RelativeLayout nativeAdLayout = rootView.findViewById(R.id.showBannerButton);
-		new BannerAdHelper(getActivity()).attach(nativeAdLayout);
+		new BannerAdHelper(getActivity()).showBanner(nativeAdLayout);
 		return rootView;
 	}
 }

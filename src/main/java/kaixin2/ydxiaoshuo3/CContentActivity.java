@@ -101,7 +101,7 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 		listView.setOnItemClickListener(cl);
 
 		RelativeLayout nativeAdLayout = findViewById(R.id.showBannerButton);
-		new BannerAdHelper(this).attach(nativeAdLayout);
+		new BannerAdHelper(this).showBanner(nativeAdLayout);
 
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 

@@ -2,6 +2,7 @@ package kaixin2.ydxiaoshuo3;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,6 +14,8 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,7 +44,7 @@ import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
-import helper.BannerAdHelper;
+import ads.BannerAdHelper;
 
 import app.joke.HttpTextScraper;
 import app.joke.IndexedTextView;
@@ -552,6 +555,22 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         }
     }
 
+    /**
+     * Connectivity receiver: when the connection is lost, shows the error text and retry button
+     * in place of the page.
+     */
+    public class NetworkChange extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (info == null || !info.isConnected()) {
+                errorText.setVisibility(View.VISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
+                webView.setVisibility(View.GONE);
+            }
+        }
+    }
+
     public boolean isCustomViewShown() {
         return customView != null;
     }
@@ -743,6 +762,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 tab.setSelectedState(1);
             }
             tab.setOnClickListener(tabClickListener);
+            tabContainer.addView(tab);
         }
     }
 
@@ -752,6 +772,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         videoContainer = (FrameLayout) this.findViewById(R.id.video_view);
         webView = (WebView) this.findViewById(R.id.video_webview);
         topBar = (Button) findViewById(R.id.top_bar);
+        tabContainer = (LinearLayout) findViewById(R.id.tab_container);
         webView.setVisibility(View.VISIBLE);
         WebSettings settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);
