@@ -60,7 +60,7 @@ public class ContentActivity extends Activity {
 		dbHelper = new JokeDatabaseHelper(getApplicationContext());
 
 		cursor = dbHelper.getReadableDatabase().query("tb_content",
-				new String[] { "content", "id", "answer", "is_favorite" },
+				new String[] { "content", "id", "answer" },
 				"category=?", new String[] { String.valueOf(index) }, null, null, null);
 
 		while (cursor.moveToNext()) {
