@@ -193,6 +193,8 @@ public class Listviewactivity extends Activity {
         List<String> mData = new ArrayList<String>();
         items = new ArrayList<String>();
         //构建查询信息
+        cursor.close();
+        dbHelper.close();
         dbHelper = new JokeDatabaseHelper(getApplicationContext());
         cursor = dbHelper.getReadableDatabase().query("tb_content",
                 new String[]{"content"},
@@ -201,7 +203,7 @@ public class Listviewactivity extends Activity {
                 null, null, null);
         for (int i = pageOffset; i < pageOffset + 20; i++) {
             if (cursor.moveToNext()) {
-                items.add(" " + i + "\ufffd\ufffd" + cursor.getString(cursor.getColumnIndex("content")));
+                items.add(" " + (i + 1) + "\ufffd\ufffd" + cursor.getString(cursor.getColumnIndex("content")));
             }
 
         }
@@ -226,5 +228,12 @@ public class Listviewactivity extends Activity {
 
     }
     
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        cursor.close();
+        dbHelper.close();
+    }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -67,7 +68,9 @@ public class ListviewactivityTest {
 		SearchView search = activity.findViewById(R.id.srv1);
 		activity.findViewById(R.id.btn_search).performClick();
 		assertEquals(View.VISIBLE, search.getVisibility());
+		Cursor all = activity.cursor;
 		search.setQuery("拨快", false);
+		assertTrue(all.isClosed());
 		assertEquals(1, activity.listView.getAdapter().getCount() - 1);
 		assertTrue(activity.items.get(0).endsWith("小明把闹钟拨快了十分钟。"));
 		search.setQuery("", false);

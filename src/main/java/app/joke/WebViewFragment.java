@@ -119,6 +119,7 @@ public class WebViewFragment extends Fragment {
                 }catch (Exception e){
                     e.printStackTrace();
                     //抓取出错停止抓取
+                    items.clear();
                     m.what=-1;
                 }
                 //跳到handler里面
@@ -141,7 +142,11 @@ public class WebViewFragment extends Fragment {
                     editor.putString("status1",items.get(0));
                     editor.commit();//提交修改
                 }
-                parseStatus();
+                try {
+                    parseStatus();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         };
     }

@@ -49,6 +49,8 @@ public class AutoCompleteTextViewActivity extends Activity implements View.OnCli
 			m.put("detail",cursor.getString(cursor.getColumnIndex("is_favorite")));
 			results.add(m);
 		}
+		cursor.close();
+		dbHelper.close();
 		return results;
 	}
 

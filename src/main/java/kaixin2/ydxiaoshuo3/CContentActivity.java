@@ -162,6 +162,8 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 			cnt++;
 			results.add(m);
 		}
+		cursor.close();
+		dbHelper.close();
 		return results;
 	}
 
@@ -185,6 +187,8 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 			m.put("check", cursor.getString(cursor.getColumnIndex("is_favorite")));
 			results.add(m);
 		}
+		cursor.close();
+		dbHelper.close();
 		return results;
 	}
 }

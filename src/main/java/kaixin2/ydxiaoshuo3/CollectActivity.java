@@ -49,6 +49,8 @@ public class CollectActivity extends Activity implements View.OnClickListener{
 			m.put("content", cursor.getString(cursor.getColumnIndex("content")));
 			this.items.add(m);
 		}
+		cursor.close();
+		dbHelper.close();
 		listView.setAdapter(adapter);
 
 		ItemClickListener cl = new ItemClickListener();

@@ -71,6 +71,13 @@ public class ContentActivity extends Activity {
 			m.put("id", cursor.getString(cursor.getColumnIndex("id")));
 			results.add(m);
 		}
+		cursor.close();
 		return results;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
 	}
 }

@@ -330,10 +330,10 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('carousel new-carousel')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther11();");
             if(getPageType(WebActivity.this)==1){
-                view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('m-box');for(var i = 0;i<(box.length);i++){if(i>=5){box[i].remove();}}}");
+                view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('m-box');for(var i = box.length-1;i>=0;i--){if(i>=5){box[i].remove();}}}");
                 view.loadUrl("javascript:" + "hideOther16();");
             }else {
-                view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('m-box');for(var i = 0;i<(box.length);i++){if(i>=7){box[i].remove();}}}");
+                view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('m-box');for(var i = box.length-1;i>=0;i--){if(i>=7){box[i].remove();}}}");
                 view.loadUrl("javascript:" + "hideOther16();");
             }
             view.loadUrl("javascript:" + "function hideOther16() {document.getElementsByClassName('x-endPanel')[0].style.display='none';}");
@@ -405,20 +405,20 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             view.loadUrl("javascript:" + "hideOther14();");
             view.loadUrl("javascript:" + "function hideOther15() {document.getElementsByClassName('login-show')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther15();");
-            view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('app-bar btn-dload abs');for(var i = 0;i<(box.length);i++){box[0].remove();}}");
+            view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('app-bar btn-dload abs');for(var i = box.length-1;i>=0;i--){box[0].remove();}}");
             view.loadUrl("javascript:" + "hideOther16();");
             view.loadUrl("javascript:" + "function hideOther17() {document.getElementsByClassName('item bg-f mgt-10 cl')[2].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther17();");
             view.loadUrl("javascript:" + "function hideOther18() {document.getElementsByClassName('intro')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther18();");
-            view.loadUrl("javascript:" + "function hideOther29() {var box=document.getElementsByClassName('btn btn-primary1 app-bar btn-dload mgl-5 fr');for(var i = 0;i<(box.length);i++){box[0].remove();}}");
+            view.loadUrl("javascript:" + "function hideOther29() {var box=document.getElementsByClassName('btn btn-primary1 app-bar btn-dload mgl-5 fr');for(var i = box.length-1;i>=0;i--){box[0].remove();}}");
             view.loadUrl("javascript:" + "hideOther29();");
-            view.loadUrl("javascript:" + "function hideOther20() {var box=document.getElementsByClassName('app-bar btn-dload fr');for(var i = 0;i<(box.length);i++){box[0].remove();}}");
+            view.loadUrl("javascript:" + "function hideOther20() {var box=document.getElementsByClassName('app-bar btn-dload fr');for(var i = box.length-1;i>=0;i--){box[0].remove();}}");
             view.loadUrl("javascript:" + "hideOther20();");
 
-            view.loadUrl("javascript:" + "function hideOther11() {var box=document.getElementsByClassName('btn btn-default btn-attention mgt-5');for(var i = 0;i<(box.length)*2;i++){box[0].remove();}}");
+            view.loadUrl("javascript:" + "function hideOther11() {var box=document.getElementsByClassName('btn btn-default btn-attention mgt-5');for(var i = box.length-1;i>=0;i--){box[0].remove();}}");
             view.loadUrl("javascript:" + "hideOther11();");
-            view.loadUrl("javascript:" + "function hideOther12() {var box=document.getElementsByClassName('btn btn-default btn-attention abs');for(var i = 0;i<(box.length);i++){box[0].remove();}}");
+            view.loadUrl("javascript:" + "function hideOther12() {var box=document.getElementsByClassName('btn btn-default btn-attention abs');for(var i = box.length-1;i>=0;i--){box[0].remove();}}");
             view.loadUrl("javascript:" + "hideOther12();");
             view.loadUrl("javascript:" + "function hideOther1() {document.getElementsByClassName('logo fl')[0].style.display='none';document.getElementsByClassName('open-nav')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther1();");
@@ -586,6 +586,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             bannerView.destroy();
         }
         unregisterReceiver(networkReceiver);
+        timer.cancel();
     }
 
     @Override
@@ -944,7 +945,11 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                     editor.putString("status",configParts.get(0));
                     editor.commit();
                 }
-                applyConfig();
+                try {
+                    applyConfig();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 super.handleMessage(msg);
 
             }
@@ -988,6 +993,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    configParts.clear();
                     msg.what = -1;
                 }
                 handler2.sendMessage(msg);

@@ -60,6 +60,13 @@ public class WebViewFragmentTest {
 	}
 
 	@Test
+	public void aShortConfigLoadsTheHomePageAndANonNumericStatusStillLoadsTheAddress() throws Exception {
+		assertEquals("https://xiaodiaodaya.cn", shadowOf((WebView) start("1,2").findViewById(R.id.video_webview)).getLastLoadedUrl());
+		TabActivity activity = start("x" + WebActivityTest.CONFIG.substring(1));
+		assertEquals("http://m.example.com/a", shadowOf((WebView) activity.findViewById(R.id.video_webview)).getLastLoadedUrl());
+	}
+
+	@Test
 	public void otherSchemesGoToTheSystemAndWebLinksStay() throws Exception {
 		TabActivity activity = start(null);
 		WebView web = activity.findViewById(R.id.video_webview);

@@ -73,6 +73,7 @@ public class FavoritesTest {
 		favorites.findViewById(R.id.btn_search).performClick();
 		assertEquals(View.VISIBLE, search.getVisibility());
 		search.setQuery("愚人节", false);
+		assertTrue(favorites.cursor.isClosed());
 		ListView list = favorites.findViewById(R.id.lv_favorite);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("有人说今天是愚人节，不要相信任何话。", title(list, 0));

@@ -67,10 +67,14 @@ public class WebActivityTest {
 	}
 
 	@Test
-	public void anUnreachableConfigLoadsTheFallbackPage() throws Exception {
-		WebActivity activity = start(null);
-		assertEquals("http://m.4399er.com/gushi", shadowOf(activity.webView).getLastLoadedUrl());
-		assertEquals(0, ((LinearLayout) activity.findViewById(R.id.tab_container)).getChildCount());
+	public void anUnreachableOrShortConfigLoadsTheFallbackPageAndANonNumericOneShowsNoTabs() throws Exception {
+		String[][] cases = { { null, "http://m.4399er.com/gushi" }, { "1,50,1", "http://m.4399er.com/gushi" },
+				{ "x" + CONFIG.substring(1), "http://m.example.com/a" } };
+		for (String[] served : cases) {
+			WebActivity activity = start(served[0]);
+			assertEquals(served[1], shadowOf(activity.webView).getLastLoadedUrl());
+			assertEquals(0, ((LinearLayout) activity.findViewById(R.id.tab_container)).getChildCount());
+		}
 	}
 
 	private static void assertErrorShown(WebActivity activity) {
