@@ -46,19 +46,6 @@ public class JokeListFragment extends Fragment {
 	 */
 	public int selectedIndex = 0;
 
-	public static int getSelectedIndex(JokeListFragment jokeListFragment) {
-		return jokeListFragment.selectedIndex;
-	}
-
-	/**
-	 * Returns the value it just stored.
-	 */
-	public static int setSelectedIndex(JokeListFragment jokeListFragment, int no)
-	{
-		jokeListFragment.selectedIndex = no;
-		return no;
-	}
-
 	/**
 	 * Builds the category rows in display order; row p shows images[p]. The keys "img" and "info"
 	 * must match listItemsKeys in onCreateView. Labels may repeat, so only position tells rows
@@ -177,8 +164,8 @@ public class JokeListFragment extends Fragment {
 		listView.setOnItemClickListener((parent, view, position, id) -> {
 			Bundle bundle = new Bundle();
 			// 点击了标题，设置选中的标题索引
-			setSelectedIndex(JokeListFragment.this, position + 1);
-			bundle.putInt("index", getSelectedIndex(JokeListFragment.this));
+			selectedIndex = position + 1;
+			bundle.putInt("index", selectedIndex);
 			Intent intent = new Intent(JokeListFragment.this.getActivity(), ContentActivity.class);
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 0);

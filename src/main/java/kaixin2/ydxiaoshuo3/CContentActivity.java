@@ -121,17 +121,12 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 		});
 	}
 
-	public static List<Map<String, Object>> getItems(CContentActivity activity) {
-		return activity.items;
-	}
-
 	public class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-			@SuppressWarnings("unchecked")
-			final String info = (String) ((Map<String, Object>) getItems(CContentActivity.this).get(position)).get("title");
+			final String info = (String) items.get(position).get("title");
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "\ufffd\ufffd\ufffd\ufffd");

@@ -28,10 +28,6 @@ public class CollectActivity extends Activity implements View.OnClickListener{
 	 */
 	public List<Map<String, String>> items = new ArrayList<>();
 
-	 public static ListView getListView(CollectActivity collectActivity) {
-		return collectActivity.listView;
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 
@@ -75,7 +71,7 @@ public class CollectActivity extends Activity implements View.OnClickListener{
 
 			// getItemAtPosition returns the row's Map, so info is that map's text form, like
 			// "{content=...}".
-			final String info = getListView(CollectActivity.this).getItemAtPosition(position)+"";
+			final String info = listView.getItemAtPosition(position)+"";
 		}
 	}
 

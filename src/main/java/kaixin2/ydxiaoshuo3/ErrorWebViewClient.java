@@ -29,8 +29,8 @@ public class ErrorWebViewClient extends WebActivity.UrlWebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description,
                                 String failingUrl) {
-        WebActivity.getErrorText(owner).setVisibility(View.VISIBLE);
-        WebActivity.getRetryButton(owner).setVisibility(View.VISIBLE);
-        WebActivity.getWebView(owner).setVisibility(View.GONE);
+        owner.errorText.setVisibility(View.VISIBLE);
+        owner.retryButton.setVisibility(View.VISIBLE);
+        owner.webView.setVisibility(View.GONE);
     }
 }

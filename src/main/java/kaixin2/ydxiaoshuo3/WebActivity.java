@@ -58,44 +58,6 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
     public List<String> urls=new ArrayList<String>();
     public List<String> titles=new ArrayList<String>();
 
-    public static int getElapsedSeconds(WebActivity activity) { return activity.elapsedSeconds; }
-
-    public static Boolean getPortrait(WebActivity activity) { return activity.portrait; }
-
-    public static View getCustomView(WebActivity activity) { return activity.customView; }
-
-    public static FrameLayout getVideoContainer(WebActivity activity) {
-        return activity.videoContainer;
-    }
-
-    public static WebChromeClient.CustomViewCallback getCustomViewCallback(WebActivity activity) {
-        return activity.customViewCallback;
-    }
-
-    public static int getPageType(WebActivity activity) {
-        return activity.pageType;
-    }
-
-    public static WebView getWebView(WebActivity activity) {
-        return activity.webView;
-    }
-
-    public static TextView getErrorText(WebActivity activity) {
-        return activity.errorText;
-    }
-
-    public static Button getRetryButton(WebActivity activity) {
-        return activity.retryButton;
-    }
-
-    public static String getRawData(WebActivity activity) {
-        return activity.rawData;
-    }
-
-    public static String[] getPageArgs(WebActivity activity) {
-        return activity.pageArgs;
-    }
-
     public class VideoChromeClient extends WebChromeClient {
         public View loadingView;
         public Bitmap defaultPoster;
@@ -246,7 +208,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             view.loadUrl("javascript:" + "hideOther11();");
             view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('m-navigation')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther11();");
-            if(getPageType(WebActivity.this)==1){
+            if(pageType==1){
                 view.loadUrl("javascript:" + "function hideOther10() {var obox=document.getElementsByClassName('inner-header');var lis=obox[0].getElementsByTagName('p');var str = lis[0].innerHTML;var str1 = str.replace('???','');lis[0].innerHTML=str1;}");
                 view.loadUrl("javascript:" + "hideOther10();");
                 view.loadUrl("javascript:" + "function hideOther() {var obox=document.getElementsByClassName('filter-ul scroll-list j-filter-3');var lis=obox[0].getElementsByTagName('li');for(var i = 0;i<(lis.length);i++){var arr=['0','5','6','11','13','14','17','18'];for(var j = 0;j<(arr.length);j++){var catevalue=lis[i].getAttribute('cate');if(catevalue.indexOf(arr[j])==0){lis[i].remove();}}}}");
@@ -315,7 +277,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             view.loadUrl("javascript:" + "hideOther11();");
             view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('i_home')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther11();");
-            if(getPageType(WebActivity.this)==1){
+            if(pageType==1){
                 view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('i_sort')[0].style.display='none';}");
                 view.loadUrl("javascript:" + "hideOther11();");
                 view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('i_home')[0].style.display='none';}");
@@ -329,7 +291,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             }
             view.loadUrl("javascript:" + "function hideOther11() {document.getElementsByClassName('carousel new-carousel')[0].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther11();");
-            if(getPageType(WebActivity.this)==1){
+            if(pageType==1){
                 view.loadUrl("javascript:" + "function hideOther16() {var box=document.getElementsByClassName('m-box');for(var i = box.length-1;i>=0;i--){if(i>=5){box[i].remove();}}}");
                 view.loadUrl("javascript:" + "hideOther16();");
             }else {
@@ -436,7 +398,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             view.loadUrl("javascript:" + "hideOther20();");
             view.loadUrl("javascript:" + "function hideOther1000() {var obox=document.getElementsByClassName('m-recomend clearfix');var lis=obox[1].getElementsByTagName('li');lis[3].style.display='none';}");
             view.loadUrl("javascript:" + "hideOther1000();");
-            if(getPageType(WebActivity.this)==0){
+            if(pageType==0){
                 view.loadUrl("javascript:" + "function hideOther1113() {document.getElementsByClassName('m_listarea mk_area1')[2].style.display='none';}");
                 view.loadUrl("javascript:" + "hideOther1113();");
             }
@@ -487,15 +449,15 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
             WebActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            getWebView(WebActivity.this).setVisibility(View.GONE);
-            if (getCustomView(WebActivity.this) != null) {
+            webView.setVisibility(View.GONE);
+            if (customView != null) {
                 callback.onCustomViewHidden();
                 return;
             }
-            getVideoContainer(WebActivity.this).addView(view);
+            videoContainer.addView(view);
             WebActivity.this.customView = view;
             WebActivity.this.customViewCallback = callback;
-            getVideoContainer(WebActivity.this).setVisibility(View.VISIBLE);
+            videoContainer.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -518,17 +480,17 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
 
         @Override
         public void onHideCustomView() {
-            if (getCustomView(WebActivity.this) == null) {
+            if (customView == null) {
                 return;
             }
 
             WebActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            getCustomView(WebActivity.this).setVisibility(View.GONE);
-            getVideoContainer(WebActivity.this).removeView(getCustomView(WebActivity.this));
+            customView.setVisibility(View.GONE);
+            videoContainer.removeView(customView);
             WebActivity.this.customView = null;
-            getVideoContainer(WebActivity.this).setVisibility(View.GONE);
-            getCustomViewCallback(WebActivity.this).onCustomViewHidden();
-            getWebView(WebActivity.this).setVisibility(View.VISIBLE);
+            videoContainer.setVisibility(View.GONE);
+            customViewCallback.onCustomViewHidden();
+            webView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -631,8 +593,8 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 case 1:
                     break;
                 case 2:
-                    int minute = getElapsedSeconds(WebActivity.this)/60 % 60;
-                    int second = getElapsedSeconds(WebActivity.this)%60;
+                    int minute = elapsedSeconds/60 % 60;
+                    int second = elapsedSeconds%60;
                     break;
                 default:
                     break;
@@ -733,7 +695,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         public void onClick(View source) {
             IndexedTextView tab = (IndexedTextView)source;
             selectTab(tab.getIndex());
-            getWebView(WebActivity.this).loadUrl("http://"+tabEntries.get((tab.getIndex() * 2)+1));
+            webView.loadUrl("http://"+tabEntries.get((tab.getIndex() * 2)+1));
         	Log.d("InterstitialAd", "InterstitialAd"+tab.getIndex());
         }
     };
@@ -801,21 +763,6 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new ErrorWebViewClient(this));
 
-    }
-
-    public static String setRawData(WebActivity activity, String rawData) {
-        activity.rawData = rawData;
-        return rawData;
-    }
-
-    public static WebChromeClient.CustomViewCallback setCustomViewCallback(WebActivity activity, WebChromeClient.CustomViewCallback customViewCallback) {
-        activity.customViewCallback = customViewCallback;
-        return customViewCallback;
-    }
-
-    public static View setCustomView(WebActivity activity, View customView) {
-        activity.customView = customView;
-        return customView;
     }
 
     public NetworkChange networkReceiver;
@@ -981,8 +928,8 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 Message msg = new Message();
                 try {
                 String home = HttpTextScraper.scrape("http://www.config-host.example/csdnurltwo.html","\u7b11\u8bdd1\u8f6f\u4ef6\u5f00\u59cb"+"(.*?)"+"\u7b11\u8bdd1\u8f6f\u4ef6\u7ed3\u675f");
-                setRawData(WebActivity.this, home);
-                splitToList(getRawData(WebActivity.this), getPageArgs(WebActivity.this), ",");
+                rawData = home;
+                splitToList(rawData, pageArgs, ",");
                 if (configParts.get(7) != null) {
                     homeUrl = configParts.get(7);
                 }
@@ -1022,13 +969,13 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 hideCustomView();
                 return true;
             }
-            if (getWebView(WebActivity.this).canGoBack()) {
-                if (getWebView(WebActivity.this).getVisibility() != View.GONE) {
-                    getWebView(WebActivity.this).goBack();
+            if (webView.canGoBack()) {
+                if (webView.getVisibility() != View.GONE) {
+                    webView.goBack();
                 }
                 return true;
             } else {
-                getWebView(WebActivity.this).loadUrl("about:blank");
+                webView.loadUrl("about:blank");
                 finish();
                 Log.i("testwebview", "===>>>2");
                 return false;
