@@ -53,15 +53,15 @@ public class Listviewactivity extends Activity {
          // This must run before the adapter is set, because getCount reads items.
          loadInitialItems();
         inflater = LayoutInflater.from(this);
-        listView = (ListView) this.findViewById(R.id.lv);
+        listView = this.findViewById(R.id.lv);
         adapter = new ItemAdapter();
         footer = inflater.inflate(R.layout.footer, null);
-        loadingText = (TextView) footer.findViewById(R.id.loading);
+        loadingText = footer.findViewById(R.id.loading);
         listView.addFooterView(footer);//添加底部视图  必须在setAdapter前
         listView.setAdapter(adapter);
         //添加滚动监听
-        searchButton = (Button) findViewById(R.id.btn_search);
-        searchView = (SearchView) findViewById(R.id.srv1);
+        searchButton = findViewById(R.id.btn_search);
+        searchView = findViewById(R.id.srv1);
         // The footer counts in getCount(), so the last position is the footer row. A load starts
         // only when scrolling stops with the footer in view.
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -111,7 +111,7 @@ public class Listviewactivity extends Activity {
             }
         });
         
-        RelativeLayout bannerButton = (RelativeLayout)findViewById(R.id.showBannerButton);
+        RelativeLayout bannerButton = findViewById(R.id.showBannerButton);
 		
         BannerAdHelper mBannerAdHelper = new BannerAdHelper(this);
         
@@ -140,7 +140,7 @@ public class Listviewactivity extends Activity {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.list, parent, false);
                 holder = new ViewHolder();
-                holder.text = (TextView) convertView.findViewById(R.id.name);
+                holder.text = convertView.findViewById(R.id.name);
 
                 convertView.setTag(holder);
             } else {

@@ -65,7 +65,7 @@ public class MyTab extends TabActivity {
 		for(int i=0; i< tw.getChildCount(); i++) {
             // Relies on the default indicator layout holding a TextView with android.R.id.title;
             // an indicator without it would give null here.
-            TextView tv = (TextView)tw.getChildAt(i).findViewById(android.R.id.title);
+            TextView tv = tw.getChildAt(i).findViewById(android.R.id.title);
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
             // Padding is in raw pixels, while setTextSize(20) below is in scaled pixels.
             tv.setPadding(10, 10, 10 , 10);

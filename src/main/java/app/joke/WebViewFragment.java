@@ -63,8 +63,8 @@ public class WebViewFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.subfragment, container, false);
 
-        fullscreenContainer = (FrameLayout) view.findViewById(R.id.video_view);
-        webView = (WebView) view.findViewById(R.id.video_webview);
+        fullscreenContainer = view.findViewById(R.id.video_view);
+        webView = view.findViewById(R.id.video_webview);
 
         WebSettings settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);

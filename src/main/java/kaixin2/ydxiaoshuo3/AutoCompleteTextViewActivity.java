@@ -70,9 +70,9 @@ public class AutoCompleteTextViewActivity extends Activity implements View.OnCli
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.query);
-		searchEdit = (AutoCompleteTextView) findViewById(R.id.edit);
-		resultList = (ListView) findViewById(R.id.qureyList);
-		searchButton = (ImageView) findViewById(R.id.serch);
+		searchEdit = findViewById(R.id.edit);
+		resultList = findViewById(R.id.qureyList);
+		searchButton = findViewById(R.id.serch);
 		searchButton.setOnClickListener(this);
 	}
 }

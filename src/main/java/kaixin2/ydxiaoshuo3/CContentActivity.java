@@ -85,9 +85,9 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_favorite);
-		listView = (ListView) findViewById(R.id.lv_favorite);
-		searchButton = (Button) findViewById(R.id.btn_search);
-		searchView = (SearchView) findViewById(R.id.srv1);
+		listView = findViewById(R.id.lv_favorite);
+		searchButton = findViewById(R.id.btn_search);
+		searchView = findViewById(R.id.srv1);
 
 		searchButton.setOnClickListener(this);
 

@@ -33,7 +33,7 @@ public class CollectActivity extends Activity implements View.OnClickListener{
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_favorite);
-		listView = (ListView) findViewById(R.id.lv_favorite);
+		listView = findViewById(R.id.lv_favorite);
 		dbHelper = new JokeDatabaseHelper(getApplicationContext());
 		cursor = dbHelper.getReadableDatabase().query("tb_content", new String[] { "content" },
 				"is_favorite=?", new String[] { String.valueOf(1) }, null, null, null);

@@ -34,7 +34,7 @@ public class ContentActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_content);
-		listView = (ListView) findViewById(R.id.lv_content);
+		listView = findViewById(R.id.lv_content);
 
 		items = queryCategory(getIntent().getIntExtra("index", 1));
 		adapter = new RecordAdapter(this, items);

@@ -22,7 +22,7 @@ public class TabActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab);
-        tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator("推荐"), WebViewFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator("分类"), JokeListFragment.class, null);

@@ -732,10 +732,10 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
 
     public final void initWebView() {
 
-        videoContainer = (FrameLayout) this.findViewById(R.id.video_view);
-        webView = (WebView) this.findViewById(R.id.video_webview);
-        topBar = (Button) findViewById(R.id.top_bar);
-        tabContainer = (LinearLayout) findViewById(R.id.tab_container);
+        videoContainer = this.findViewById(R.id.video_view);
+        webView = this.findViewById(R.id.video_webview);
+        topBar = findViewById(R.id.top_bar);
+        tabContainer = findViewById(R.id.tab_container);
         webView.setVisibility(View.VISIBLE);
         WebSettings settings = webView.getSettings();
         settings.setBuiltInZoomControls(true);
@@ -846,13 +846,13 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         networkReceiver = new NetworkChange();
         registerReceiver(networkReceiver, intentFilter);
 
-        bottomButton = (Button) findViewById(R.id.bottom_button);
-        retryButton = (Button) findViewById(R.id.center_bar);
+        bottomButton = findViewById(R.id.bottom_button);
+        retryButton = findViewById(R.id.center_bar);
         bottomButton.setText(bottomText);
         bottomButton.setVisibility(View.GONE);
         topBar.setVisibility(View.GONE);
 
-        errorText = (TextView) findViewById(R.id.tv1);
+        errorText = findViewById(R.id.tv1);
         errorText.setVisibility(View.GONE);
         retryButton.setVisibility(View.GONE);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -868,7 +868,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         wakeLock.acquire();
         wakeLock.release();
 
-        bannerContainer = (ViewGroup) findViewById(R.id.bannerContainer);
+        bannerContainer = findViewById(R.id.bannerContainer);
         loadBannerView().loadAD();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -907,7 +907,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
     public final FrameLayout.LayoutParams createBannerParams() {
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(point.x, Math.round((float) point.x / 6.4F));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4F));
         return params;
     }
     public final UnifiedBannerView loadBannerView() {

@@ -104,8 +104,8 @@ public class WpHm extends Activity {
                 from,
                 new int[]{R.id.img, R.id.info});
 
-        ListView rankList = (ListView) findViewById(R.id.wpHmView);
-        favoriteButton = (Button) findViewById(R.id.btn_favorite);
+        ListView rankList = findViewById(R.id.wpHmView);
+        favoriteButton = findViewById(R.id.btn_favorite);
         favoriteButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class WpHm extends Activity {
             }
         });
 
-        RelativeLayout bannerButton = (RelativeLayout) findViewById(R.id.showBannerButton);
+        RelativeLayout bannerButton = findViewById(R.id.showBannerButton);
         
         BannerAdHelper mBannerAdHelper = new BannerAdHelper(this);
         mBannerAdHelper.showBanner(bannerButton);
