@@ -111,11 +111,11 @@ public class Listviewactivity extends Activity {
             }
         });
         
-        RelativeLayout bannerButton = findViewById(R.id.showBannerButton);
+        RelativeLayout bannerLayout = findViewById(R.id.showBannerButton);
 		
-        BannerAdHelper mBannerAdHelper = new BannerAdHelper(this);
+        BannerAdHelper bannerAdHelper = new BannerAdHelper(this);
         
-        mBannerAdHelper.showBanner(bannerButton);
+        bannerAdHelper.showBanner(bannerLayout);
     }
 
     public class ItemAdapter extends BaseAdapter {

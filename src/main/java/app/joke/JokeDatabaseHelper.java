@@ -72,9 +72,9 @@ public class JokeDatabaseHelper extends SQLiteOpenHelper {
 		this(context, name, null, version);
 	}
 
-	public JokeDatabaseHelper(Context content, String name) {
+	public JokeDatabaseHelper(Context context, String name) {
 		// The version defaults to 1.
-		this(content, name, 1);
+		this(context, name, 1);
 	}
 
 	public JokeDatabaseHelper(Context context) {

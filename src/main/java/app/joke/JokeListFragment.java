@@ -171,8 +171,8 @@ public class JokeListFragment extends Fragment {
 			startActivityForResult(intent, 0);
 			JokeListFragment.this.getActivity().overridePendingTransition(R.anim.view_move_left_show, R.anim.view_move_left_hide);
 		});
-		RelativeLayout nativeAdLayout = rootView.findViewById(R.id.showBannerButton);
-		new BannerAdHelper(getActivity()).showBanner(nativeAdLayout);
+		RelativeLayout bannerLayout = rootView.findViewById(R.id.showBannerButton);
+		new BannerAdHelper(getActivity()).showBanner(bannerLayout);
 		return rootView;
 	}
 }

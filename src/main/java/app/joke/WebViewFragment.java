@@ -51,8 +51,8 @@ public class WebViewFragment extends Fragment {
 
 
     @Override//附加
-    public void onAttach(Activity adaptiveActivity) {
-        super.onAttach(adaptiveActivity);
+    public void onAttach(Activity attachedActivity) {
+        super.onAttach(attachedActivity);
         activity = (TabActivity) getActivity();
     }
 
@@ -103,8 +103,8 @@ public class WebViewFragment extends Fragment {
                 //创建消息
                 Message m= new Message();
                 try{
-                    String resourseScript = "http://www.config-host.example/csdnurltwo.html";
-                    resultText = HttpTextScraper.scrape(resourseScript,"\u7b11\u8bdd1\u8f6f\u4ef6\u5f00\u59cb(.*?)\u7b11\u8bdd1\u8f6f\u4ef6\u7ed3\u675f");
+                    String configUrl = "http://www.config-host.example/csdnurltwo.html";
+                    resultText = HttpTextScraper.scrape(configUrl,"\u7b11\u8bdd1\u8f6f\u4ef6\u5f00\u59cb(.*?)\u7b11\u8bdd1\u8f6f\u4ef6\u7ed3\u675f");
                     addSplitItems(resultText, fieldParts,",");
                     if(!(items.get(7) == null)){
                         targetUrl = items.get(7);
@@ -477,11 +477,11 @@ public class WebViewFragment extends Fragment {
     }
 
     public void addSplitItems(String field, String[] fieldParts, String separator){
-        String[] someA= new String[field.split(separator).length];
-        someA = field.split(separator);
-        for (int i = 0; i < someA.length; i++)
-        {items.add(someA[i]); //add each element of someA at end of items
-            System.out.println(someA[i]);
+        String[] parts= new String[field.split(separator).length];
+        parts = field.split(separator);
+        for (int i = 0; i < parts.length; i++)
+        {items.add(parts[i]); //add each element of parts at end of items
+            System.out.println(parts[i]);
         }
     }
 

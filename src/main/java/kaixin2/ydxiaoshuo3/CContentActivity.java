@@ -32,7 +32,7 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 	public Button searchButton;
 	public SearchView searchView;
 	public JokeDatabaseHelper dbHelper;
-	public boolean searchViewIsShow = false;
+	public boolean searchVisible = false;
 	public List<Map<String, Object>> items;
 	public RecordAdapter adapter;
 
@@ -61,13 +61,13 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.btn_search:
 			// The flag mirrors the search view's visibility; each tap flips both.
-			if (!searchViewIsShow) {
+			if (!searchVisible) {
 				searchView.setVisibility(View.VISIBLE);
-				searchViewIsShow = true;
+				searchVisible = true;
 			}
 			else {
 				searchView.setVisibility(View.GONE);
-				searchViewIsShow = false;
+				searchVisible = false;
 			}
 			break;
 		}
@@ -100,8 +100,8 @@ public class CContentActivity extends Activity implements View.OnClickListener {
 		ShareItemClickListener cl = new ShareItemClickListener();
 		listView.setOnItemClickListener(cl);
 
-		RelativeLayout nativeAdLayout = findViewById(R.id.showBannerButton);
-		new BannerAdHelper(this).showBanner(nativeAdLayout);
+		RelativeLayout bannerLayout = findViewById(R.id.showBannerButton);
+		new BannerAdHelper(this).showBanner(bannerLayout);
 
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 

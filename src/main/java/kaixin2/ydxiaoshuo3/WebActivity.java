@@ -584,7 +584,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
     public String[] parts = new String[2];
 
     private Timer timer=new Timer();
-    private Handler handler1=new Handler(){
+    private Handler countdownHandler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what){
@@ -624,13 +624,13 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             parts = configParts.get(4).split(":");
             bottomText = parts[1];
             String cutPath = parts[0];
-            RelativeLayout.LayoutParams bottonLP = (RelativeLayout.LayoutParams)bottomButton.getLayoutParams();
-            bottonLP.height = dpToPx(getApplication(), bottomBarHeight);
-            bottomButton.setLayoutParams(bottonLP);
+            RelativeLayout.LayoutParams bottomParams = (RelativeLayout.LayoutParams)bottomButton.getLayoutParams();
+            bottomParams.height = dpToPx(getApplication(), bottomBarHeight);
+            bottomButton.setLayoutParams(bottomParams);
 
-            RelativeLayout.LayoutParams topLP = (RelativeLayout.LayoutParams)topBar.getLayoutParams();
-            topLP.height = dpToPx(getApplication(), topBarHeight);
-            topBar.setLayoutParams(topLP);
+            RelativeLayout.LayoutParams topParams = (RelativeLayout.LayoutParams)topBar.getLayoutParams();
+            topParams.height = dpToPx(getApplication(), topBarHeight);
+            topBar.setLayoutParams(topParams);
 
             int start = 6;
             int end = 6 + Integer.parseInt(configParts.get(5))*2;
@@ -681,10 +681,10 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         return (int)(dp * density + 0.5f);
 	}
 
-	public void splitToList(String str, String[] arrays, String spliter)
+	public void splitToList(String str, String[] arrays, String separator)
 	{
-        arrays = new String [ str.split(spliter).length ];
-        for (String s : str.split(spliter)) {
+        arrays = new String [ str.split(separator).length ];
+        for (String s : str.split(separator)) {
             configParts.add(s);
             System.out.println(s);
         }
@@ -770,7 +770,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
     public TextView errorText;
     public Button retryButton;
     public WebView webView;
-    public Handler handler2;
+    public Handler configHandler;
     public FrameLayout videoContainer;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public VideoChromeClient chromeClient;
@@ -879,7 +879,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         }
 
         // Loads the configured home page, or the fallback page when the config could not be read
-        handler2 = new Handler() {
+        configHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what < 0) {
@@ -943,7 +943,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                     configParts.clear();
                     msg.what = -1;
                 }
-                handler2.sendMessage(msg);
+                configHandler.sendMessage(msg);
             }
         }.start();
     }
@@ -1015,8 +1015,8 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
     }
     public final void parseAndLoad(String str) {
             try {
-            String kyq1 =str.substring( str.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,str.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
-            webView.loadUrl("http://" + kyq1);
+            String pageUrl =str.substring( str.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00ef\u00bf?????????????????????????????????\u00ef\u00bf?????????????????????????????????")+83,str.indexOf("\u00e7\u00ac\u2018\u00e8\u00af?1\u00e8\u00bd\u00af\u00e4\u00bb\u00b6\u00e7\u00bb\u201c\u00e6\u009d?"));
+            webView.loadUrl("http://" + pageUrl);
             } catch (Exception e) {
                 webView.loadUrl("http://m.4399er.com/gushi");
             }

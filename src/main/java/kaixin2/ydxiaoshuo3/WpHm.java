@@ -39,7 +39,7 @@ public class WpHm extends Activity {
             R.drawable.funny9, R.drawable.funny10,R.drawable.funny11,R.drawable.funny12,
             R.drawable.funny13,R.drawable.funny14,R.drawable.funny15,R.drawable.funny16};
     //记录下被选中的选项
-    public int selectIndex = 0;
+    public int selectedIndex = 0;
     public Button favoriteButton;
     /**
      * Static, so it is shared by every instance and outlives activity recreation. onCreate only
@@ -79,32 +79,32 @@ public class WpHm extends Activity {
 
     }
     //按下按键时触发此方法
-    public boolean onKeyDown(int KeyCode, KeyEvent event) {
-        if (KeyCode == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             //执行退出的操作
             showExitDialog();
             // Returning true consumes Back, so the activity closes only through the dialog's exit
             // button.
             return true;
         }
-        return super.onKeyDown(KeyCode, event);
+        return super.onKeyDown(keyCode, event);
     }
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_listview);
         //构建ListView所用的数据源
-        List<Map<String, Object>> mData = buildJokeList();
+        List<Map<String, Object>> listItems = buildJokeList();
         //定义ListView所用的数组
         String[] from = new String[]{"img", "info"};
         // Slot 0 is rewritten on every onCreate. The other eight slots are never set here.
         fenlei[0]="abc";
         // The keys in "from" pair with the view ids by position: "img" goes to R.id.img and "info"
         // to R.id.info. They must match the map keys used in buildJokeList.
-        SimpleAdapter adapter = new SimpleAdapter(this, mData, R.layout.main_list,
+        SimpleAdapter adapter = new SimpleAdapter(this, listItems, R.layout.main_list,
                 from,
                 new int[]{R.id.img, R.id.info});
 
-        ListView rankList = findViewById(R.id.wpHmView);
+        ListView categoryList = findViewById(R.id.wpHmView);
         favoriteButton = findViewById(R.id.btn_favorite);
         favoriteButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -120,14 +120,14 @@ public class WpHm extends Activity {
             }
         });
 
-        rankList.setAdapter(adapter);
-        rankList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        categoryList.setAdapter(adapter);
+        categoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 // The list has no header, so position is the data index. Adding 1 makes the index
                 // 1-based: the first row sends 1 and the last sends 16.
-                selectIndex = position + 1;
-                bundle.putInt("index", selectIndex);
+                selectedIndex = position + 1;
+                bundle.putInt("index", selectedIndex);
 
                 Intent intent = new Intent(WpHm.this, ContentActivity.class);
                 intent.putExtras(bundle);
@@ -137,10 +137,10 @@ public class WpHm extends Activity {
             }
         });
 
-        RelativeLayout bannerButton = findViewById(R.id.showBannerButton);
+        RelativeLayout bannerLayout = findViewById(R.id.showBannerButton);
         
-        BannerAdHelper mBannerAdHelper = new BannerAdHelper(this);
-        mBannerAdHelper.showBanner(bannerButton);
+        BannerAdHelper bannerAdHelper = new BannerAdHelper(this);
+        bannerAdHelper.showBanner(bannerLayout);
 
       
 
