@@ -79,7 +79,7 @@ public class Listviewactivity extends Activity {
                 lastVisibleIndex = firstVisibleItem + visibleItemCount - 1;
             }
         });
-        searchButton.setOnClickListener(new android.view.View.OnClickListener() {
+        searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (searchVisible == false) {
@@ -190,7 +190,6 @@ public class Listviewactivity extends Activity {
      * contains still acts as a LIKE wildcard. Empty text matches every row.
      */
     public final void queryItems(String text) {
-        List<String> mData = new ArrayList<String>();
         items = new ArrayList<String>();
         //构建查询信息
         cursor.close();

@@ -137,7 +137,7 @@ public class WebViewFragment extends Fragment {
                     webView.loadUrl(homeUrl);
                 } else {
                     webView.loadUrl("http://"+targetUrl);
-                    SharedPreferences pref= activity.getSharedPreferences("yemian",activity.MODE_PRIVATE);
+                    SharedPreferences pref= activity.getSharedPreferences("yemian",Activity.MODE_PRIVATE);
                     SharedPreferences.Editor editor=pref.edit();
                     editor.putString("status1",items.get(0));
                     editor.commit();//提交修改
@@ -386,7 +386,6 @@ public class WebViewFragment extends Fragment {
         // 注意，可以将这个video view堆叠在webview之上，这意味着webview将变得不可交互
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            customViewEnabled.booleanValue();
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             webView.setVisibility(View.GONE);
             // if a view already exists then immediately terminate the new one 如果已经存在videoView，那么立即删除
@@ -477,8 +476,7 @@ public class WebViewFragment extends Fragment {
     }
 
     public void addSplitItems(String field, String[] fieldParts, String separator){
-        String[] parts= new String[field.split(separator).length];
-        parts = field.split(separator);
+        String[] parts = field.split(separator);
         for (int i = 0; i < parts.length; i++)
         {items.add(parts[i]); //add each element of parts at end of items
             System.out.println(parts[i]);

@@ -11,8 +11,6 @@ import android.view.WindowManager;
 
 import app.joke.BannerAdLoader;
 
-import java.util.ArrayList;
-
 public class ApplicationController extends Application {
     /**
      * Set in onCreate. getInstance casts it, which relies on the application context being this
@@ -28,7 +26,6 @@ public class ApplicationController extends Application {
     public ApplicationController() {
         // The constructor runs before onCreate, so appContext is still null here.
         new BannerAdLoader();
-        new ArrayList<>();
     }
 
     public static ApplicationController getInstance() {
@@ -36,8 +33,7 @@ public class ApplicationController extends Application {
     }
 
     public static SharedPreferences getPreferences() {
-        // Mode 0 is private to this app.
-        return getInstance().getSharedPreferences("share.pref", 0);
+        return getInstance().getSharedPreferences("share.pref", MODE_PRIVATE);
     }
 
     @Override

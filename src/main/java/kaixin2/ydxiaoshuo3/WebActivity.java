@@ -683,7 +683,6 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
 
 	public void splitToList(String str, String[] arrays, String separator)
 	{
-        arrays = new String [ str.split(separator).length ];
         for (String s : str.split(separator)) {
             configParts.add(s);
             System.out.println(s);
@@ -756,7 +755,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
         settings.setSupportZoom(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         chromeClient = new VideoChromeClient();
@@ -887,7 +886,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
                 } else {
                     Log.i("httpurl", "shouldOverrideUrlLoading: "+homeUrl);
                     webView.loadUrl("http://"+homeUrl);
-                    SharedPreferences preference=getSharedPreferences("yemian",0);
+                    SharedPreferences preference=getSharedPreferences("yemian",MODE_PRIVATE);
                     SharedPreferences.Editor editor=preference.edit();
                     editor.putString("status",configParts.get(0));
                     editor.commit();
@@ -991,7 +990,7 @@ public class WebActivity extends Activity implements UnifiedBannerADListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = null;
-                if (android.os.Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                 } else {
                     intent = new Intent();

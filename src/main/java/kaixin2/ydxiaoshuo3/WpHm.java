@@ -106,7 +106,7 @@ public class WpHm extends Activity {
 
         ListView categoryList = findViewById(R.id.wpHmView);
         favoriteButton = findViewById(R.id.btn_favorite);
-        favoriteButton.setOnClickListener(new android.view.View.OnClickListener() {
+        favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(WpHm.this, CContentActivity.class);
